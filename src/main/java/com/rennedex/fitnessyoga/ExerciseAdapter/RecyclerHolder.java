@@ -1,0 +1,36 @@
+package com.rennedex.fitnessyoga.ExerciseAdapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rennedex.fitnessyoga.Interface.ItemClickListener;
+import com.rennedex.fitnessyoga.R;
+
+/**
+ * Looks up the row views once for each inflated item_single_exercise layout, so binding does not
+ * repeat findViewById.
+ */
+class RecyclerHolder extends RecyclerView.ViewHolder {
+
+    public TextView exText,ex_String,ex_desc;
+    public ImageView exImage,unlockadd;
+    public RelativeLayout layout;
+
+private ItemClickListener clickListener;
+
+    public RecyclerHolder(View itemView) {
+        super(itemView);
+        // These casts require each id to be this view type in the layout, or construction throws
+        // ClassCastException.
+        exImage = (ImageView) itemView.findViewById(R.id.ex_img);
+        exText = (TextView) itemView.findViewById(R.id.ex_name);
+        ex_String = (TextView) itemView.findViewById(R.id.ex_time);
+        unlockadd = (ImageView) itemView.findViewById(R.id.unlockadd);
+        layout = (RelativeLayout) itemView.findViewById(R.id.layout);
+
+    }
+}
