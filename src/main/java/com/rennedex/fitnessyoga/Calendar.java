@@ -39,7 +39,7 @@ public class Calendar extends AppCompatActivity {
         for (String a : dates) {
             // Each stored string must be a decimal number, or parseLong throws and the activity
             // fails to start.
-            CalendarDay c = CalendarDay.from(Long.parseLong(a));
+            CalendarDay c = CalendarDay.from(new java.util.Date(Long.parseLong(a)));
             list.add(c);
         }
         materialCalendarView.addDecorator(new WorkoutDoneDecorator(list));

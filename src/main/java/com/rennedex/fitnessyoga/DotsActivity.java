@@ -47,6 +47,7 @@ public class DotsActivity extends IntroActivity {
             // The flag is set only by the final button, so leaving the intro any other way shows
             // it again on the next launch.
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
 
         // The intro should be in fullscreen mode

@@ -87,7 +87,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The dialog below is built and shown whether or not the ad was shown.
+        // The dialog below is built and shown whether or not the ad was shown. No destination is
+        // set, so closing the ad opens no screen.
+        interstitialVar = 0;
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
@@ -209,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build());
 
-            // The value is not reset here, so it keeps the last button's choice.
+            // Back sets the value to 0, so only a button's ad opens a screen.
             if(interstitialVar ==1){
                 startActivity(new Intent(MainActivity.this,ListExercise.class));
             }else if(interstitialVar ==2){

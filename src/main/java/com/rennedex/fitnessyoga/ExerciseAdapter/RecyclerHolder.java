@@ -14,7 +14,7 @@ import com.rennedex.fitnessyoga.R;
  * Looks up the row views once for each inflated item_single_exercise layout, so binding does not
  * repeat findViewById.
  */
-class RecyclerHolder extends RecyclerView.ViewHolder {
+public class RecyclerHolder extends RecyclerView.ViewHolder {
 
     public TextView exText,ex_String,ex_desc;
     public ImageView exImage,unlockadd;

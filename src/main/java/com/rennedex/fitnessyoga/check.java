@@ -1,0 +1,7 @@
+package com.rennedex.fitnessyoga;
+
+/**
+ * The type of App.locationInfo, which holds no value yet.
+ */
+public class check {
+}
