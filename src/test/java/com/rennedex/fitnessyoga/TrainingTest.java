@@ -145,6 +145,24 @@ public class TrainingTest {
     }
 
     @Test
+    public void skippingEveryRestShowsTheNextExerciseAndFinishesAfterTheLast() {
+        Intent intent = new Intent(app, Daily_Training.class).putExtra("title", "CHEST");
+        Daily_Training training = Robolectric.buildActivity(Daily_Training.class, intent).setup().get();
+        Button button = training.findViewById(R.id.btnStart);
+        for (int i = 0; i < 11; i++) {
+            assertEquals("Start", button.getText().toString());
+            button.performClick();
+            idle(6);
+            button.performClick();
+            assertEquals("Skip", button.getText().toString());
+            button.performClick();
+        }
+        assertEquals("FINISHED !!!", text(training, R.id.txtGetReady));
+        assertEquals(View.INVISIBLE, button.getVisibility());
+        assertEquals(1, new YogaSaveDB(app).getWorkoutDays().size());
+    }
+
+    @Test
     public void calendarMarksEverySavedDayAndNoOther() throws Exception {
         long now = System.currentTimeMillis();
         YogaSaveDB db = new YogaSaveDB(app);
