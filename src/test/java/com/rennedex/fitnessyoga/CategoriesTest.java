@@ -138,5 +138,8 @@ public class CategoriesTest {
         billing.complete(purchases);
         assertEquals(false, locked(purchases, 2));
         assertEquals(true, locked(purchases, 1));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        card(purchases, R.id.list_ex, 2).layout.performClick();
+        assertNull(nextStarted());
     }
 }
