@@ -266,6 +266,8 @@ public class Daily_Training extends AppCompatActivity {
                 // countdown.
                 setExerciseInformation(ex_id);
                 showExercise();
+                // As after get-ready, a tap on the running exercise ends it.
+                btnStart.setText("done");
             } else {
                 showFinished();
             }

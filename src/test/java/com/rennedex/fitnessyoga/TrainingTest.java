@@ -132,8 +132,13 @@ public class TrainingTest {
         assertEquals("KNEE PUSH-UPS", text(training, R.id.title));
         assertEquals(View.VISIBLE, training.findViewById(R.id.detail_image).getVisibility());
         assertTrue(new YogaSaveDB(app).getWorkoutDays().isEmpty());
+        // The exercise a rest leads into takes "done" like any other, and goes to the next rest.
+        assertEquals("done", button.getText().toString());
+        button.performClick();
+        assertEquals("REST TIME", text(training, R.id.txtGetReady));
+        assertEquals(3, progress.getProgress());
 
-        idle(20);
+        idle(30 + 20);
         while (button.getVisibility() == View.VISIBLE) {
             button.performClick();
             idle(6 + 20);
