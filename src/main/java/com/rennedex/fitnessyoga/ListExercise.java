@@ -248,7 +248,11 @@ public void set_adapter_button(int a) {
 
         List<String> s = new ArrayList<>();
         s = bp.listOwnedProducts();
-
+        for (ListExcerciseModel item : exerciseList) {
+            if (s.contains(item.getProduct_id())) {
+                item.setFlag("0");
+            }
+        }
 
     }
     public String showdata(){

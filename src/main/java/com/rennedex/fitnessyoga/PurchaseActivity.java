@@ -193,6 +193,11 @@ public void set_adapter_button(int a) {
 
         List<String> s = new ArrayList<String>();
         s = bp.listOwnedProducts();
+        for (PurchaseModel item : exerciseList) {
+            if (s.contains(item.getProduct_id())) {
+                item.setFlag("0");
+            }
+        }
     }
 
 

@@ -77,6 +77,7 @@ public class CategoriesTest {
         assertEquals(false, locked(list, 1));
         card(list, R.id.list_ex, 1).layout.performClick();
         assertEquals("ABS", nextStarted().getStringExtra("ex_name"));
+        assertEquals(false, locked(start(ListExercise.class), 1));
     }
 
     @Test
@@ -141,5 +142,6 @@ public class CategoriesTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         card(purchases, R.id.list_ex, 2).layout.performClick();
         assertNull(nextStarted());
+        assertEquals(false, locked(start(PurchaseActivity.class), 2));
     }
 }
