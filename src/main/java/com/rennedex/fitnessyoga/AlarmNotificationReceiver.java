@@ -21,7 +21,7 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
         // Tapping the notification opens SplashScreen and dismisses the notification.
         mBuilder.setAutoCancel(true);
         mBuilder.setDefaults(Notification.DEFAULT_ALL);
-        mBuilder.setWhen(20000);
+        mBuilder.setWhen(System.currentTimeMillis());
         mBuilder.setTicker("Ticker");
         mBuilder.setContentInfo("Info");
         mBuilder.setContentIntent(mContentIntent);

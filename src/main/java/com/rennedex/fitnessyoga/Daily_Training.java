@@ -39,6 +39,7 @@ public class Daily_Training extends AppCompatActivity {
     ProgressBar progressBar;
     YogaSaveDB yogaSaveDB;
     private AdView madView;
+    CountDownTimer getReadyCountDown;
 
     YogaDB yogaDB;
 
@@ -150,6 +151,20 @@ public class Daily_Training extends AppCompatActivity {
     }
 
     /**
+     * Leaving the screen ends the session, so no timer fires on it afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (getReadyCountDown != null)
+            getReadyCountDown.cancel();
+        restTimeCountDown.cancel();
+        exerciseEasyModeCountDown.cancel();
+        exerciseMediumModeCountDown.cancel();
+        exerciseHardModeCountDown.cancel();
+    }
+
+    /**
      * The "Skip" label routes the next tap to the last branch of onClick.
      */
     private void showRestTime() {
@@ -173,7 +188,7 @@ public class Daily_Training extends AppCompatActivity {
         // Runs 6 s and ticks each second. The shown value is one less than the whole seconds left,
         // so the first tick at about 6000 ms shows 5, and integer division brings the last tick to
         // 0.
-        new CountDownTimer(6000,1000) {
+        getReadyCountDown = new CountDownTimer(6000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 txtCountDown.setText( "" +((millisUntilFinished-1000)/1000));

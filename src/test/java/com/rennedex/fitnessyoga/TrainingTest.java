@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -165,6 +166,26 @@ public class TrainingTest {
         assertEquals("FINISHED !!!", text(training, R.id.txtGetReady));
         assertEquals(View.INVISIBLE, button.getVisibility());
         assertEquals(1, new YogaSaveDB(app).getWorkoutDays().size());
+    }
+
+    @Test
+    public void leavingDuringGetReadyExerciseOrRestStopsTheSession() {
+        // Taps before leaving, and seconds idled after the first: get-ready, exercise and rest.
+        int[][] steps = {{1, 0}, {1, 6}, {2, 6}};
+        for (int[] step : steps) {
+            Intent intent = new Intent(app, Daily_Training.class).putExtra("title", "CHEST");
+            ActivityController<Daily_Training> controller = Robolectric.buildActivity(Daily_Training.class, intent).setup();
+            Button button = controller.get().findViewById(R.id.btnStart);
+            for (int tap = 0; tap < step[0]; tap++) {
+                button.performClick();
+                idle(step[1]);
+            }
+            String label = button.getText().toString();
+            controller.pause().stop().destroy();
+            idle(60);
+            assertEquals("JUMPING JACKS", text(controller.get(), R.id.title));
+            assertEquals(label, button.getText().toString());
+        }
     }
 
     @Test

@@ -47,6 +47,7 @@ public class YogaSaveDB extends SQLiteAssetHelper {
             do {
                 result.add(c.getString(c.getColumnIndex("Day")));
             } while (c.moveToNext());
+        c.close();
 
         return result;
 
