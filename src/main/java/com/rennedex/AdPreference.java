@@ -31,8 +31,8 @@ public class AdPreference extends Preference {
         View prefView = super.onCreateView(parent);
         // The preference must be built from an Activity context; any other context makes this cast
         // throw ClassCastException.
-        Activity app = (Activity) getContext();
-        AdView adView = new AdView(app);
+        Activity activity = (Activity) getContext();
+        AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
         // The view returned by super must be a LinearLayout, because the banner is appended to it
         // as its last child.

@@ -55,7 +55,7 @@ public class Daily_Training extends AppCompatActivity {
 
         // Must run before setMax and setExerciseInformation(ex_id), which read list, and both of
         // these need at least one exercise.
-        intitData();
+        initData();
         yogaSaveDB=new YogaSaveDB(this);
         yogaDB=new YogaDB(this);
 
@@ -402,7 +402,7 @@ public class Daily_Training extends AppCompatActivity {
      * stays empty. Exercises run in the order they are added, and repeated entries are performed
      * again.
      */
-    private void intitData() {
+    private void initData() {
 
         if (getIntent() != null) {
 

@@ -121,18 +121,18 @@ public class ListExercise extends AppCompatActivity {
 
         adapter = new RecyclerViewAdapter(exerciseList, this, this, new RecyclerViewAdapter.VenueAdapterClickCallbacks() {
                                               @Override
-                                              public void onCardClick(int dogImageResourceId,String street) {
+                                              public void onCardClick(int imageResourceId,String name) {
 
 
                                                   Intent intent = new Intent(ListExercise.this, ViewExercise.class);
-                                                  intent.putExtra("image_id", dogImageResourceId);
-                                                  intent.putExtra("ex_name", street);
+                                                  intent.putExtra("image_id", imageResourceId);
+                                                  intent.putExtra("ex_name", name);
                                                   intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                   startActivity(intent);
                                               }},
                 new RecyclerViewAdapter.VenueAdapterClickCallbacksPurchase() {
                     @Override
-                    public void onCardClick(int dogImageResourceId, String street, String productid ,int position) {
+                    public void onCardClick(int imageResourceId, String name, String productid ,int position) {
                         // Store the position before calling purchase so onProductPurchased can
                         // find the card.
                         position_adapter = position;
@@ -201,13 +201,13 @@ listpurchases();
 
         // This only runs when the activity handles orientation changes itself; otherwise the
         // activity is recreated and onCreate runs instead.
-        LinearLayout relativeLayout = (LinearLayout) findViewById(R.id.layout_get_ready);
+        LinearLayout layoutGetReady = (LinearLayout) findViewById(R.id.layout_get_ready);
 
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            relativeLayout.setOrientation(LinearLayout.HORIZONTAL);
+            layoutGetReady.setOrientation(LinearLayout.HORIZONTAL);
         } else {
-            relativeLayout.setOrientation(LinearLayout.VERTICAL);
+            layoutGetReady.setOrientation(LinearLayout.VERTICAL);
 
         }
     }

@@ -112,13 +112,13 @@ public class MainActivity extends AppCompatActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        LinearLayout relativeLayout = (LinearLayout) findViewById(R.id.layout_get_ready);
+        LinearLayout layoutGetReady = (LinearLayout) findViewById(R.id.layout_get_ready);
 
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            relativeLayout.setOrientation(LinearLayout.HORIZONTAL);
+            layoutGetReady.setOrientation(LinearLayout.HORIZONTAL);
         } else {
-            relativeLayout.setOrientation(LinearLayout.VERTICAL);
+            layoutGetReady.setOrientation(LinearLayout.VERTICAL);
 
         }
     }

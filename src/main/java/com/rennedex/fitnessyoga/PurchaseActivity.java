@@ -97,7 +97,7 @@ public class PurchaseActivity extends AppCompatActivity {
         adapter = new PuchaseAdapter(exerciseList, this, this,
                 new PuchaseAdapter.VenueAdapterClickCallbacksPurchase() {
                     @Override
-                    public void onCardClick(int dogImageResourceId, String street, String productid , int position) {
+                    public void onCardClick(int imageResourceId, String name, String productid , int position) {
                         // Store the position before purchase() so the callback can update this
                         // card.
                         position_adapter = position;

@@ -45,7 +45,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerHolder> {
         final boolean locked = item.getFlag().equals("1");
         holder.exImage.setImageResource(item.getImage_id());
         holder.exText.setText(item.getName());
-        holder.ex_String.setText(item.getTime());
+        holder.exTime.setText(item.getTime());
         holder.unlockadd.setVisibility(locked ? View.VISIBLE : View.GONE);
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,12 +34,12 @@ public class YogaSaveDB extends SQLiteAssetHelper {
 
         String[] sqlSelect = {"Day"};
         String sqlTable = "WorkOutDays";
-        String todo = null;
+        String selection = null;
         String groupBy = null;
         String having = null;
         String order = null;
         qb.setTables(sqlTable);
-        Cursor c = qb.query(db, sqlSelect, todo, null,
+        Cursor c = qb.query(db, sqlSelect, selection, null,
                 groupBy, having, order);
         List<String> result = new ArrayList<>();
         // moveToFirst returns false on an empty result, so the loop is skipped.

@@ -33,7 +33,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerHolder>  {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int positon) {
+    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_single_exercise, parent, false);
 
@@ -45,7 +45,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerHolder>  {
     public void onBindViewHolder(RecyclerHolder holder, int position) {
         holder.exImage.setImageResource(listExercise.get(position).getImage_id());
         holder.exText.setText(listExercise.get(position).getName());
-        holder.ex_String.setText(listExercise.get(position).getTime());
+        holder.exTime.setText(listExercise.get(position).getTime());
 
 		// These finals are captured when the row is bound. The click listener then sends this
 		// row's data, and a rebind replaces the listener.

@@ -16,7 +16,7 @@ import com.rennedex.fitnessyoga.R;
  */
 public class RecyclerHolder extends RecyclerView.ViewHolder {
 
-    public TextView exText,ex_String,ex_desc;
+    public TextView exText,exTime,ex_desc;
     public ImageView exImage,unlockadd;
     public RelativeLayout layout;
 
@@ -28,7 +28,7 @@ private ItemClickListener clickListener;
         // ClassCastException.
         exImage = (ImageView) itemView.findViewById(R.id.ex_img);
         exText = (TextView) itemView.findViewById(R.id.ex_name);
-        ex_String = (TextView) itemView.findViewById(R.id.ex_time);
+        exTime = (TextView) itemView.findViewById(R.id.ex_time);
         unlockadd = (ImageView) itemView.findViewById(R.id.unlockadd);
         layout = (RelativeLayout) itemView.findViewById(R.id.layout);
 
