@@ -21,8 +21,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
-
 public class Daily_Training extends AppCompatActivity {
     String name;
     /**
@@ -60,16 +58,16 @@ public class Daily_Training extends AppCompatActivity {
         yogaDB=new YogaDB(this);
 
 
-        btnStart=(Button)findViewById(R.id.btnStart);
-        ex_image=(ImageView)findViewById(R.id.detail_image);
-        static_image=(ImageView)findViewById(R.id.static_image);
-        txtCountDown=(TextView)findViewById(R.id.txtCountdown);
-        txtGetReady=(TextView)findViewById(R.id.txtGetReady);
-        txtTimer=(TextView)findViewById(R.id.timer);
-        ex_name=(TextView)findViewById(R.id.title);
-        layoutGetReady=(LinearLayout)findViewById(R.id.layout_get_ready);
+        btnStart=findViewById(R.id.btnStart);
+        ex_image=findViewById(R.id.detail_image);
+        static_image=findViewById(R.id.static_image);
+        txtCountDown=findViewById(R.id.txtCountdown);
+        txtGetReady=findViewById(R.id.txtGetReady);
+        txtTimer=findViewById(R.id.timer);
+        ex_name=findViewById(R.id.title);
+        layoutGetReady=findViewById(R.id.layout_get_ready);
 
-        progressBar=(MaterialProgressBar)findViewById(R.id.progressBar);
+        progressBar=findViewById(R.id.progressBar);
         // With max equal to the list size, the bar is full only when ex_id reaches list.size().
         progressBar.setMax(list.size());
 

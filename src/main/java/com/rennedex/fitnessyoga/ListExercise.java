@@ -116,7 +116,7 @@ public class ListExercise extends AppCompatActivity {
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.list_ex);
+        recyclerView = findViewById(R.id.list_ex);
 
 
         adapter = new RecyclerViewAdapter(exerciseList, this, this, new RecyclerViewAdapter.VenueAdapterClickCallbacks() {
@@ -201,7 +201,7 @@ listpurchases();
 
         // This only runs when the activity handles orientation changes itself; otherwise the
         // activity is recreated and onCreate runs instead.
-        LinearLayout layoutGetReady = (LinearLayout) findViewById(R.id.layout_get_ready);
+        LinearLayout layoutGetReady = findViewById(R.id.layout_get_ready);
 
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {

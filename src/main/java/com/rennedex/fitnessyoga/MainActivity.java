@@ -70,10 +70,10 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        btnExercise = (Button) findViewById(R.id.btnExercise);
-        btnSetting = (Button) findViewById(R.id.btnSetting);
-        calendar = (Button) findViewById(R.id.calendar);
-        purchases = (Button) findViewById(R.id.purchases);
+        btnExercise = findViewById(R.id.btnExercise);
+        btnSetting = findViewById(R.id.btnSetting);
+        calendar = findViewById(R.id.calendar);
+        purchases = findViewById(R.id.purchases);
 
         listener();
     }
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        LinearLayout layoutGetReady = (LinearLayout) findViewById(R.id.layout_get_ready);
+        LinearLayout layoutGetReady = findViewById(R.id.layout_get_ready);
 
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {

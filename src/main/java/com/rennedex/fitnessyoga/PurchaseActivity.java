@@ -59,7 +59,7 @@ public class PurchaseActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         madView.loadAd(adRequest);
 
-         purchase = (Button)findViewById(R.id.purchase);
+         purchase = findViewById(R.id.purchase);
 
 
         // Must run before isPurchased() and initData(), both of which dereference bp.
@@ -91,7 +91,7 @@ public class PurchaseActivity extends AppCompatActivity {
         });
         initData();
 
-        recyclerView = (RecyclerView) findViewById(R.id.list_ex);
+        recyclerView = findViewById(R.id.list_ex);
 
 
         adapter = new PuchaseAdapter(exerciseList, this, this,

@@ -32,12 +32,12 @@ public class SettingPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        btnSave = (Button) findViewById(R.id.btnSave);
-        rdiEasy = (RadioButton) findViewById(R.id.rdiEasy);
-        rdiMedium = (RadioButton) findViewById(R.id.rdiMedium);
-        rdiHard = (RadioButton) findViewById(R.id.rdiHard);
-        switchAlarm = (CheckBox) findViewById(R.id.switchAlarm);
-        timePicker = (TimePicker) findViewById(R.id.timePicker);
+        btnSave = findViewById(R.id.btnSave);
+        rdiEasy = findViewById(R.id.rdiEasy);
+        rdiMedium = findViewById(R.id.rdiMedium);
+        rdiHard = findViewById(R.id.rdiHard);
+        switchAlarm = findViewById(R.id.switchAlarm);
+        timePicker = findViewById(R.id.timePicker);
 
         yogaDB = new YogaDB(this);
 

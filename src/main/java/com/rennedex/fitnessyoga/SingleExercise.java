@@ -18,10 +18,10 @@ public class SingleExercise extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_exercise);
 
-        ex_image = (ImageView) findViewById(R.id.detail_image);
-        ex_name = (TextView) findViewById(R.id.ex_name);
-        ex_time = (TextView) findViewById(R.id.ex_time);
-        ex_desc = (TextView) findViewById(R.id.ex_desc);
+        ex_image = findViewById(R.id.detail_image);
+        ex_name = findViewById(R.id.ex_name);
+        ex_time = findViewById(R.id.ex_time);
+        ex_desc = findViewById(R.id.ex_desc);
 
         ex_image.setImageResource(getIntent().getIntExtra("ex_image", 0));
         ex_name.setText(getIntent().getStringExtra("ex_name"));

@@ -200,9 +200,7 @@ public class ViewExercise extends AppCompatActivity {
                     break;
             }
 
-            // Appending "" converts the name to a String for setText. name is already known to be
-            // non-null here, because the switch above would have thrown otherwise.
-            title.setText(name + "");
+            title.setText(name);
             view_image.setImageResource(image);
 
             // The adapter gets the list after it is fully filled, in its final order. listExercise

@@ -24,13 +24,13 @@ private ItemClickListener clickListener;
 
     public RecyclerHolder(View itemView) {
         super(itemView);
-        // These casts require each id to be this view type in the layout, or construction throws
+        // Each id must be this view type in the layout, or construction throws
         // ClassCastException.
-        exImage = (ImageView) itemView.findViewById(R.id.ex_img);
-        exText = (TextView) itemView.findViewById(R.id.ex_name);
-        exTime = (TextView) itemView.findViewById(R.id.ex_time);
-        unlockadd = (ImageView) itemView.findViewById(R.id.unlockadd);
-        layout = (RelativeLayout) itemView.findViewById(R.id.layout);
+        exImage = itemView.findViewById(R.id.ex_img);
+        exText = itemView.findViewById(R.id.ex_name);
+        exTime = itemView.findViewById(R.id.ex_time);
+        unlockadd = itemView.findViewById(R.id.unlockadd);
+        layout = itemView.findViewById(R.id.layout);
 
     }
 }
