@@ -38,8 +38,7 @@ public class AdPreference extends Preference {
         // as its last child.
         adView.setAdUnitId(getContext().getResources().getString(R.string.banner_ad_id));
         ((LinearLayout) prefView).addView(adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         return prefView;
     }

@@ -48,8 +48,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "G");
 
 
         madView = this.findViewById(R.id.addViewMainAct);
@@ -57,7 +55,6 @@ public class MainActivity extends AppCompatActivity {
         madView.loadAd(adRequest);
 
 
-        extras.putString("max_ad_content_rating", "G");
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
         AdRequest adRequestInter = new AdRequest.Builder().build();
