@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.rennedex.fitnessyoga.Database.YogaDB;
 import com.rennedex.fitnessyoga.Database.YogaSaveDB;
 import com.rennedex.fitnessyoga.Model.Exercise;
+import com.rennedex.fitnessyoga.Utils.Common;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -309,7 +310,7 @@ public class Daily_Training extends AppCompatActivity {
      * Easy mode, 10 s. When it runs out, the next exercise is set up with no rest. On the last
      * exercise (ex_id == list.size()-1) it finishes the day instead.
      */
-    CountDownTimer exerciseEasyModeCountDown=new CountDownTimer(10000,1000) {
+    CountDownTimer exerciseEasyModeCountDown=new CountDownTimer(Common.TIME_LIMIT_EASY,1000) {
         @Override
         public void onTick(long millisUntilFinished) {
             txtTimer.setText(""+(millisUntilFinished/1000));
@@ -340,7 +341,7 @@ public class Daily_Training extends AppCompatActivity {
     /**
      * Medium mode, 20 s. It follows the same ending rules as the easy timer.
      */
-    CountDownTimer exerciseMediumModeCountDown=new CountDownTimer(20000,1000) {
+    CountDownTimer exerciseMediumModeCountDown=new CountDownTimer(Common.TIME_LIMIT_MEDIUM,1000) {
         @Override
         public void onTick(long millisUntilFinished) {
             txtTimer.setText(""+(millisUntilFinished/1000));
@@ -369,7 +370,7 @@ public class Daily_Training extends AppCompatActivity {
     /**
      * Hard mode, 30 s. It follows the same ending rules as the easy timer.
      */
-    CountDownTimer exerciseHardModeCountDown=new CountDownTimer(30000,1000) {
+    CountDownTimer exerciseHardModeCountDown=new CountDownTimer(Common.TIME_LIMIT_HARD,1000) {
         @Override
         public void onTick(long millisUntilFinished) {
             txtTimer.setText(""+(millisUntilFinished/1000));

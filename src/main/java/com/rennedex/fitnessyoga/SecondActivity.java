@@ -28,9 +28,9 @@ public class SecondActivity extends AppCompatActivity {
      * memory at once and writes to disk asynchronously.
      */
     private void allowIntroductionToShowAgain() {
-        SharedPreferences sharedPreferences = getSharedPreferences("display_only_once_spfile", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(DotsActivity.DISPLAY_ONCE_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean("display_only_once_spkey", false);
+        editor.putBoolean(DotsActivity.DISPLAY_ONCE_KEY, false);
         editor.apply();
     }
 
