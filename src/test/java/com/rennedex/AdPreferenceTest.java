@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: a preference screen's ad row ends with the banner. */
+/** A preference screen's ad row ends with the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPreferenceTest {
 

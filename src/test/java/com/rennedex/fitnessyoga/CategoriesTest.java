@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 to 10 and 15: categories, their menu, a category's exercises, one exercise, purchases. */
+/** Categories, their menu, a category's exercises, one exercise, purchases. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 to 6: the home buttons, leaving the app, and rotating. */
+/** The home buttons, leaving the app, and rotating. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

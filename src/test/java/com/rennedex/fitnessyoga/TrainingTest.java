@@ -41,7 +41,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 11 to 14: the training session, the calendar, the settings and the reminder. */
+/** The training session, the calendar, the settings and the reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
     private final Application app = RuntimeEnvironment.getApplication();
